@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Build;
 import android.os.Environment;
 
 import org.dordaza.w.AppActivity;
