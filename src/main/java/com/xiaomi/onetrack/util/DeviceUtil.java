@@ -60,6 +60,7 @@ public class DeviceUtil {
     private static volatile String imei1;
     private static volatile String imei2;
     private static volatile boolean listFetched = false;
+    private static volatile List<String> fetchedImeiList;
 
     private static final int MAX_ID_LENGTH = 15;
     public static final int MIN_ID_LENGTH = 6;
@@ -573,20 +574,21 @@ public class DeviceUtil {
     }
 
     /**
-     * 读取IMEI列表，排序后缓存前两个；只读取一次，之后返回null
+     * 读取IMEI列表，排序后缓存前两个；只读取一次，之后返回缓存的列表
      */
     @SuppressLint("MissingPermission")
     public static List<String> loadDeviceIds(Context context) {
         List<String> imeiList = null;
         if (PermissionUtil.isGranted(context)) { //存在读取imei权限，则读取。
             if (listFetched) {
-                return null;
+                return fetchedImeiList;
             }
             imeiList = getImeiListFromService();
             if (imeiList == null || imeiList.isEmpty()) {
                 imeiList = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getImeiList(context) : getDeviceIdList(context);
             }
             listFetched = true;
+            fetchedImeiList = imeiList;
         }
         if (imeiList != null && !imeiList.isEmpty()) {
             Collections.sort(imeiList);

@@ -10,6 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.xiaomi.onetrack.crypto.CryptoUtil;
+
 import org.dordaza.w.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +60,25 @@ public class DeviceUtilTest {
     }
 
     @Test
-    public void deviceIdsRunWithAndWithoutPhoneState() {
+    public void deviceIdsRunWithAndWithoutPhoneState() throws Exception {
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         assertIdsEmpty();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         assertIdsEmpty();
+
+        // The id service hands out two IMEIs (its list's clone() stands for the service call).
+        setStatic("serviceInstance", new ArrayList<>(Arrays.asList("860000000000002", "860000000000001")));
+        setStatic("udidsMethod", ArrayList.class.getMethod("clone"));
+        setStatic("listFetched", false);
+        List<String> hashed = DeviceUtil.getHashedImeiList(activity);
+        assertEquals(Arrays.asList(CryptoUtil.hashC("860000000000001"), CryptoUtil.hashC("860000000000002")), hashed);
+        assertEquals(hashed, DeviceUtil.getHashedImeiList(activity));
+    }
+
+    private static void setStatic(String name, Object value) throws Exception {
+        Field field = DeviceUtil.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     private void assertIdsEmpty() {
