@@ -84,7 +84,7 @@ public class DeviceUtil {
     private static String imei2HashE;
     private static String deviceIdHashE;
     private static String imei2HashD;
-    private static String deviceIdHashD;
+    private static String imeiHashD;
     private static String serialHashD;
     private static String serialHashE;
     private static final String placeholder = null;
@@ -117,7 +117,7 @@ public class DeviceUtil {
         reservedString = StringDecoderA.decode(new byte[]{}, 87);
     }
 
-    private static String getDeviceId2(Context context) {
+    private static String getDeviceId(Context context) {
         if (!TextUtils.isEmpty(deviceId)) {
             return deviceId;
         }
@@ -308,13 +308,13 @@ public class DeviceUtil {
      * @return imeiHashD
      */
     public static String getImeiHashD(Context context) {
-        if (!TextUtils.isEmpty(deviceIdHashD)) {
-            return deviceIdHashD;
+        if (!TextUtils.isEmpty(imeiHashD)) {
+            return imeiHashD;
         }
         String imei = getImei(context);
         if (!TextUtils.isEmpty(imei)) {
-            deviceIdHashD = CryptoUtil.hashD(imei);
-            return deviceIdHashD;
+            imeiHashD = CryptoUtil.hashD(imei);
+            return imeiHashD;
         }
         return "";
     }
@@ -400,7 +400,7 @@ public class DeviceUtil {
         if (!TextUtils.isEmpty(deviceIdHashC)) {
             return deviceIdHashC;
         }
-        String deviceId = getDeviceId2(context);
+        String deviceId = getDeviceId(context);
         if (!TextUtils.isEmpty(deviceId)) {
             deviceIdHashC = CryptoUtil.hashC(deviceId);
             return deviceIdHashC;
@@ -418,7 +418,7 @@ public class DeviceUtil {
         if (!TextUtils.isEmpty(deviceIdHashE)) {
             return deviceIdHashE;
         }
-        String deviceId = getDeviceId2(context);
+        String deviceId = getDeviceId(context);
         if (!TextUtils.isEmpty(deviceId)) {
             deviceIdHashE = CryptoUtil.hashE(deviceId);
             return deviceIdHashE;
@@ -1352,9 +1352,9 @@ public class DeviceUtil {
             }
         }
 
-        private static Signature getFirstSignature(PackageInfo paramPackageInfo) {
-            if ((paramPackageInfo != null) && (paramPackageInfo.signatures != null) && (paramPackageInfo.signatures.length > 0)) {
-                return paramPackageInfo.signatures[0];
+        private static Signature getFirstSignature(PackageInfo packageInfo) {
+            if ((packageInfo != null) && (packageInfo.signatures != null) && (packageInfo.signatures.length > 0)) {
+                return packageInfo.signatures[0];
             }
             return null;
         }
