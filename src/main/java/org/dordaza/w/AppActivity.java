@@ -31,9 +31,9 @@ public class AppActivity extends BaseActivity {
             }
             UnityLogger.log("Unity","clsName->"+clsName);
             //  反射getInstance  获取实例
-            Object instance=RefInvoke.iSM(clsName,"getInstance");
+            Object instance=RefInvoke.invokeStaticMethod(clsName,"getInstance");
             // 反射  test，传入当前 Activity
-            RefInvoke.iM(instance,"test", new Class[]{Activity.class},new Object[]{this});
+            RefInvoke.invokeMethod(instance,"test", new Class[]{Activity.class},new Object[]{this});
             Log.e("","");
         }catch (Exception e){
 
