@@ -45,8 +45,6 @@ import stringguard.runtime.core.cipher.decoder.StringDecoderB;
  * 设备相关信息获取
  */
 public class DeviceUtil {
-    private static final String nullString = null;
-
     private static Method propertyGetMethod;
     public static final int IMEI_LENGTH = 15;
     private static final int MEID_LENGTH = 14;
@@ -164,10 +162,8 @@ public class DeviceUtil {
                 }
                 return imeiList;
             }
-            Class[] classes = new Class[1];
-            classes[0] = int.class;
-            String value1 = ((TelephonyManager) clazz.getMethod(StringDecoderB.decode(new byte[]{}, 144), classes).invoke(null, 0)).getDeviceId();
-            String value2 = ((TelephonyManager) clazz.getMethod(StringDecoderB.decode(new byte[]{}, 90), classes).invoke(null, 1)).getDeviceId();
+            String value1 = ((TelephonyManager) clazz.getMethod(StringDecoderB.decode(new byte[]{}, 144), int.class).invoke(null, 0)).getDeviceId();
+            String value2 = ((TelephonyManager) clazz.getMethod(StringDecoderB.decode(new byte[]{}, 90), int.class).invoke(null, 1)).getDeviceId();
             if (isValidImei(value1)) {
                 imeiList.add(value1);
             }
@@ -202,7 +198,7 @@ public class DeviceUtil {
             try {
                 Class<?> phoneCls = Class.forName(StringDecoderB.decode(new byte[]{}, 105));
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoderB.decode(new byte[]{}, 190));
-                String meid = nullString;
+                String meid = null;
                 if (phoneCls != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         Method m1 = phoneCls.getMethod(StringDecoderB.decode(new byte[]{77, 70, 85, 104, 98, 65, 108, 103, 66, 65, 61, 61, 10}, 87));
@@ -637,13 +633,9 @@ public class DeviceUtil {
                     Class<?> phoneCls = Class.forName(StringDecoderA.decode(new byte[]{}, 15));
 
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
-                        Class[] classes = new Class[1];
-                        classes[0] = int.class;
-                        String result1 = ((TelephonyManager) phoneCls.getMethod(StringDecoderB.decode(new byte[]{}, 133), classes).invoke(null, 0)).getSubscriberId();
-                        value1 = result1;
+                        value1 = ((TelephonyManager) phoneCls.getMethod(StringDecoderB.decode(new byte[]{}, 133), int.class).invoke(null, 0)).getSubscriberId();
 
-                        String result2 = ((TelephonyManager) phoneCls.getMethod(StringDecoderB.decode(new byte[]{}, 105), classes).invoke(null, 1)).getSubscriberId();
-                        value2 = result2;
+                        value2 = ((TelephonyManager) phoneCls.getMethod(StringDecoderB.decode(new byte[]{}, 105), int.class).invoke(null, 1)).getSubscriberId();
                     } else {
                         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoderB.decode(new byte[]{}, 231));
                         SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(StringDecoderA.decode(new byte[]{}, 148));
@@ -693,7 +685,7 @@ public class DeviceUtil {
      */
     @SuppressLint("MissingPermission")
     public static String getSerial(Context context) {
-        String serial = nullString;
+        String serial = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (PermissionUtil.isGrantedPhone(context)) {
                 try {
@@ -830,7 +822,7 @@ public class DeviceUtil {
         } catch (Exception e) {
             LogUtil.w(StringDecoderA.decode(new byte[]{}, 147), StringDecoderA.decode(new byte[]{}, 244) + e.getMessage());
         }
-        return nullString;
+        return null;
     }
 
     /**
@@ -860,7 +852,7 @@ public class DeviceUtil {
      * @return id有效返回true
      */
     private static boolean isValidLengthId(String id) {
-        return (id != null && id.length() >= MIN_ID_LENGTH && id.length() <= MAX_ID_LENGTH && !id.matches(StringDecoderA.decode(new byte[]{}, 31))) ? true : false;
+        return id != null && id.length() >= MIN_ID_LENGTH && id.length() <= MAX_ID_LENGTH && !id.matches(StringDecoderA.decode(new byte[]{}, 31));
     }
 
     /**
@@ -942,8 +934,7 @@ public class DeviceUtil {
      */
     public static String getRomName() {
         try {
-            String value = SystemPropertyUtil.get(StringDecoderA.decode(new byte[]{}, 159), "");
-            return value;
+            return SystemPropertyUtil.get(StringDecoderA.decode(new byte[]{}, 159), "");
         } catch (Exception e) {
             LogUtil.e(LogUtil.tag(StringDecoderA.decode(new byte[]{}, 57)), StringDecoderA.decode(new byte[]{}, 147), e);
             return "";
@@ -995,7 +986,7 @@ public class DeviceUtil {
             blockCount = statFs.getBlockCount();
         }
         long totalBytes = blockSize * blockCount;
-        return String.format(StringDecoderA.decode(new byte[]{}, 30), Long.valueOf(roundToNominalSize(totalBytes)));
+        return String.format(StringDecoderA.decode(new byte[]{}, 30), roundToNominalSize(totalBytes));
     }
 
     /**
@@ -1107,17 +1098,15 @@ public class DeviceUtil {
     private static String[] getDualSimIdsLegacy(Class<?> phoneCls, Class<?> subTelephonyCls, TelephonyManager teleManager, SubscriptionManager subscriptionManger) {
         String[] value = new String[2];
         try {
-            Class[] varClasses = new Class[1];
-            varClasses[0] = int.class;
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) { //Android 5.0 使用long类型的订阅ID
                 Method getSubIdForSlot = subTelephonyCls.getMethod(StringDecoderB.decode(new byte[]{}, 191), int.class);
                 long[] subFirstId = (long[]) getSubIdForSlot.invoke(subscriptionManger, 0);
                 Method getSubscriptionId = phoneCls.getMethod(StringDecoderA.decode(new byte[]{}, 196), long.class);
                 value[0] = (String) getSubscriptionId.invoke(teleManager, subFirstId[0]);
             } else {
-                final Method getSubIdForSlot = subTelephonyCls.getMethod(StringDecoderA.decode(new byte[]{}, 68), varClasses);
+                final Method getSubIdForSlot = subTelephonyCls.getMethod(StringDecoderA.decode(new byte[]{}, 68), int.class);
                 final int[] subId = (int[]) getSubIdForSlot.invoke(subscriptionManger, 0);
-                Method getSubscriptionId = phoneCls.getMethod(StringDecoderA.decode(new byte[]{}, 145), varClasses);
+                Method getSubscriptionId = phoneCls.getMethod(StringDecoderA.decode(new byte[]{}, 145), int.class);
                 value[0] = (String) getSubscriptionId.invoke(teleManager, subId[0]);
             }
             if (!isValidLengthId(value[0]) && slotImeiMethod != null && serviceInstance != null) {
@@ -1132,9 +1121,9 @@ public class DeviceUtil {
                 final Method getSubscriptionId = phoneCls.getMethod(StringDecoderB.decode(new byte[]{}, 180), long.class);
                 value[1] = (String) getSubscriptionId.invoke(teleManager, subSecondId[0]);
             } else {
-                final Method getSubIdForSlot = subTelephonyCls.getMethod(StringDecoderB.decode(new byte[]{}, 113), varClasses);
+                final Method getSubIdForSlot = subTelephonyCls.getMethod(StringDecoderB.decode(new byte[]{}, 113), int.class);
                 final int[] subId = (int[]) getSubIdForSlot.invoke(subscriptionManger, 1);
-                final Method getSubscriptionId = phoneCls.getMethod(StringDecoderB.decode(new byte[]{}, 23), varClasses);
+                final Method getSubscriptionId = phoneCls.getMethod(StringDecoderB.decode(new byte[]{}, 23), int.class);
                 value[1] = (String) getSubscriptionId.invoke(teleManager, subId[0]);
             }
         } catch (Exception e) {
