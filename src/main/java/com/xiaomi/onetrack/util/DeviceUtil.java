@@ -1570,7 +1570,7 @@ public class DeviceUtil {
          */
         private static boolean isServiceAvailable(Context context) {
             try {
-                context.getPackageManager().getPackageInfo(StringDecoderB.decode(new byte[]{}, 66), 16384);
+                context.getPackageManager().getPackageInfo(StringDecoderB.decode(new byte[]{}, 66), PackageManager.GET_CONFIGURATIONS);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
